@@ -122,7 +122,7 @@ public class AppActivity extends Cocos2dxActivity{
 	}
 
 	private void initQkNotifiers() {
-		final String Login_Url="http://203.0.113.10/heroes2/quick/logincheck.php?";
+		final String Login_Url="http://"+System.getProperty("logincheck.host", "203.0.113.10")+"/heroes2/quick/logincheck.php?";
 
 		QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
 			@Override

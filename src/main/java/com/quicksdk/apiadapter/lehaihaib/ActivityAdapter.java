@@ -1,0 +1,5 @@
+package com.quicksdk.apiadapter.lehaihaib;
+
+public class ActivityAdapter {
+	public static String logTag = "quicksdk.lehaihaib";
+}
