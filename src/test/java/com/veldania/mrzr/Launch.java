@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.veldania.mrzr.loginserver.LoginCheckServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
@@ -45,6 +47,23 @@ public class Launch {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		Class<? extends Activity> started = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 		return (AppActivity) Robolectric.buildActivity(started, next).setup().get();
+	}
+
+	/**
+	 * Makes the calls, runs the main looper after them as the engine would, and gives what they
+	 * printed.
+	 */
+	static String printedBy(Runnable calls) {
+		PrintStream console = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			calls.run();
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setOut(console);
+		}
+		return out.toString();
 	}
 
 	@Test
