@@ -14,7 +14,7 @@ import com.umeng.onlineconfig.OnlineConfigAgent;
 public class JniHelper
 {
 	
-	public static String quickChannel;
+	public static String quickChannel = "";
 	
 	public static String 	UserName;
 	public static String 	UserId;
