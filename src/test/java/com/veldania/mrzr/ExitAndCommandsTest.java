@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 
@@ -22,17 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExitAndCommandsTest {
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static void exitAndConfirm(AppActivity app) {
 		JniHelper.ExitApp();
-		idle();
+		Launch.idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("退出确认", shadowOf(dialog).getTitle());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		Launch.idle();
 		assertTrue(app.isFinishing());
 	}
 
@@ -52,7 +47,7 @@ public class ExitAndCommandsTest {
 		AppActivity app = Launch.startApp();
 
 		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
+		Launch.idle();
 
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
@@ -62,21 +57,21 @@ public class ExitAndCommandsTest {
 		AppActivity app = Launch.startApp();
 
 		JniHelper.rateMe();
-		idle();
+		Launch.idle();
 		assertEquals("market://details?id=com.veldania.mrzr", shadowOf(app).getNextStartedActivity().getDataString());
 		JniHelper.SystemCall(0, "http://127.0.0.1/notice");
-		idle();
+		Launch.idle();
 		assertEquals("http://127.0.0.1/notice", shadowOf(app).getNextStartedActivity().getDataString());
 		JniHelper.changeToPortrait();
-		idle();
+		Launch.idle();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.getRequestedOrientation());
 		JniHelper.changeToLandscape();
-		idle();
+		Launch.idle();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.getRequestedOrientation());
 		Message toast = app.GetHandler().obtainMessage(JniHelper.ToastMsg);
 		toast.getData().putString("msg", "hello");
 		toast.sendToTarget();
-		idle();
+		Launch.idle();
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
 		assertEquals("pp", JniHelper.SystemCall(2, ""));
 	}

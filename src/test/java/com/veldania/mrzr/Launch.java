@@ -49,6 +49,11 @@ public class Launch {
 		return (AppActivity) Robolectric.buildActivity(started, next).setup().get();
 	}
 
+	// Runs what the calls posted to the main looper, as the engine's thread would go on to.
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/**
 	 * Makes the calls, runs the main looper after them as the engine would, and gives what they
 	 * printed.
@@ -59,7 +64,7 @@ public class Launch {
 		System.setOut(new PrintStream(out, true));
 		try {
 			calls.run();
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 		} finally {
 			System.setOut(console);
 		}
@@ -84,7 +89,7 @@ public class Launch {
 			for (int i = 0; i < args.length; i++)
 				args[i] = method.getParameterTypes()[i] == int.class ? (Object) Integer.valueOf(words[i + 1]) : words[i + 1];
 			Object result = method.invoke(null, args);
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			System.out.println("> " + call.trim() + (method.getReturnType() == void.class ? "" : " = " + result));
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			if (dialog != null && dialog.isShowing() && dialog != printed) {
