@@ -146,25 +146,37 @@ public class AppActivity extends Cocos2dxActivity{
 				String getToken=userInfo.getToken();
 				String getChannelUserId=userInfo.getUID();
 				
-				try {
-					String useridcode = java.net.URLEncoder.encode(getChannelUserId, "UTF-8"); 
-					String tokencode = java.net.URLEncoder.encode(getToken, "UTF-8");
-					String url = Login_Url+"ChannelUserId="+useridcode+"&Token="+tokencode;
-					StrictMode.ThreadPolicy policy = 
-					new StrictMode.ThreadPolicy.Builder().permitAll().build(); 
-					StrictMode.setThreadPolicy(policy);
-					String state = WebUtil.postData(url, 5000);
-					if(state.equals("success"))
-					{
-						System.out.println("#####channel:"+ChannelName+",getChannelUserId:"+getChannelUserId);
-						JniHelper.ChannelId=ChannelName+"_"+userInfo.getUID();
-						JniHelper.islogin = true;
-						JniHelper.LoginStatus = Login_Succ;
-						System.out.println("####登录成功");
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							String useridcode = java.net.URLEncoder.encode(getChannelUserId, "UTF-8"); 
+							String tokencode = java.net.URLEncoder.encode(getToken, "UTF-8");
+							String url = Login_Url+"ChannelUserId="+useridcode+"&Token="+tokencode;
+							StrictMode.ThreadPolicy policy = 
+							new StrictMode.ThreadPolicy.Builder().permitAll().build(); 
+							StrictMode.setThreadPolicy(policy);
+							String state = WebUtil.postData(url, 5000);
+							if(state.equals("success"))
+							{
+								System.out.println("#####channel:"+ChannelName+",getChannelUserId:"+getChannelUserId);
+								JniHelper.ChannelId=ChannelName+"_"+userInfo.getUID();
+								JniHelper.islogin = true;
+								JniHelper.LoginStatus = Login_Succ;
+								System.out.println("####登录成功");
+							}
+							else
+							{
+								JniHelper.islogin = false;
+								JniHelper.LoginStatus = Login_Fail;
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							JniHelper.islogin = false;
+							JniHelper.LoginStatus = Login_Fail;
+						}
 					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				}).start();
 				
 			}
 
@@ -215,25 +227,37 @@ public class AppActivity extends Cocos2dxActivity{
 				String getToken=userInfo.getToken();
 				String getChannelUserId=userInfo.getUID();
 				
-				try {
-					String useridcode = java.net.URLEncoder.encode(getChannelUserId, "UTF-8"); 
-					String tokencode = java.net.URLEncoder.encode(getToken, "UTF-8");
-					String url = Login_Url+"ChannelUserId="+useridcode+"&Token="+tokencode;
-					StrictMode.ThreadPolicy policy = 
-					new StrictMode.ThreadPolicy.Builder().permitAll().build(); 
-					StrictMode.setThreadPolicy(policy);
-					String state = WebUtil.postData(url, 5000);
-					if(state.equals("success"))
-					{
-						System.out.println("#####channel:"+ChannelName+",getChannelUserId:"+getChannelUserId);
-						JniHelper.ChannelId=ChannelName+"_"+userInfo.getUID();
-						JniHelper.islogin = true;
-						JniHelper.LoginStatus = Login_Succ;
-						System.out.println("####登录成功");
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							String useridcode = java.net.URLEncoder.encode(getChannelUserId, "UTF-8"); 
+							String tokencode = java.net.URLEncoder.encode(getToken, "UTF-8");
+							String url = Login_Url+"ChannelUserId="+useridcode+"&Token="+tokencode;
+							StrictMode.ThreadPolicy policy = 
+							new StrictMode.ThreadPolicy.Builder().permitAll().build(); 
+							StrictMode.setThreadPolicy(policy);
+							String state = WebUtil.postData(url, 5000);
+							if(state.equals("success"))
+							{
+								System.out.println("#####channel:"+ChannelName+",getChannelUserId:"+getChannelUserId);
+								JniHelper.ChannelId=ChannelName+"_"+userInfo.getUID();
+								JniHelper.islogin = true;
+								JniHelper.LoginStatus = Login_Succ;
+								System.out.println("####登录成功");
+							}
+							else
+							{
+								JniHelper.islogin = false;
+								JniHelper.LoginStatus = Login_Fail;
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							JniHelper.islogin = false;
+							JniHelper.LoginStatus = Login_Fail;
+						}
 					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				}).start();
  
 			}
 

@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Set;
 
 import org.cocos2dx.javascript.jni.JniHelper;
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class Launch {
 
 	static SplashActivity splash;
 	private static String loginCheckHost;
+	private static Set<Thread> threads;
 
 	/**
 	 * Starts the login-check stand-in once and points the setting at it, launches the splash, lets
@@ -46,12 +48,24 @@ public class Launch {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		Class<? extends Activity> started = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-		return (AppActivity) Robolectric.buildActivity(started, next).setup().get();
+		AppActivity app = (AppActivity) Robolectric.buildActivity(started, next).setup().get();
+		threads = Thread.getAllStackTraces().keySet();
+		return app;
 	}
 
-	// Runs what the calls posted to the main looper, as the engine's thread would go on to.
+	// Runs what the calls posted to the main looper, as the engine's thread would go on to, and
+	// waits for the threads that they started, such as the login check, as the game waits for its answer.
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (!threads.contains(thread)) {
+				try {
+					thread.join(15000);
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		threads = Thread.getAllStackTraces().keySet();
 	}
 
 	/**

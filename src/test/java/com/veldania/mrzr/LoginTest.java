@@ -3,8 +3,14 @@ package com.veldania.mrzr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.quicksdk.apiadapter.lehaihaib.UserAdapter;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.cocos2dx.javascript.jni.JniHelper;
 import org.junit.After;
@@ -44,12 +50,37 @@ public class LoginTest {
 	}
 
 	@Test
-	public void anyServerAnswerButSuccessLeavesThePlayerLoggedOut() {
+	public void anyServerAnswerButSuccessFailsTheLogin() {
 		// An empty uid makes the login-check stand-in answer "fail".
 		Launch.printedBy(() -> UserAdapter.getInstance().loginSuccessed(app, "", "player", "token"));
 
 		assertFalse(JniHelper.isLogin());
+		assertEquals(3, JniHelper.hasLogged());
+	}
+
+	@Test
+	public void loginCheckRunsOffTheMainThreadAndANetworkFailureFailsLoginAndSwitch() throws Exception {
+		// A login-check server that takes the connection and gives no answer until it is closed.
+		ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		String host = System.getProperty("logincheck.host");
+		System.setProperty("logincheck.host", "127.0.0.1:" + silent.getLocalPort());
+		try {
+			app = Launch.startApp();
+		} finally {
+			System.setProperty("logincheck.host", host);
+		}
+		JniHelper.loginWithType(1);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, JniHelper.hasLogged());
+
+		silent.close();
+		Launch.idle();
+		assertFalse(JniHelper.isLogin());
+		assertEquals(3, JniHelper.hasLogged());
+
+		Launch.printedBy(() -> UserAdapter.getInstance().switchAccountSuccessed(app, "p2", "p2", "token2"));
+		assertFalse(JniHelper.isLogin());
+		assertEquals(3, JniHelper.hasLogged());
 	}
 
 	@Test
