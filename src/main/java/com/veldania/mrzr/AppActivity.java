@@ -366,24 +366,24 @@ public class AppActivity extends Cocos2dxActivity{
     	public void handleMessage(Message msg) {
     		switch(msg.what)
     		{  	    		
-	    		case 257:
+	    		case JniHelper.RateMe:
 	    		{
 	    			 rateMe();
 	    			break;
 	    		}
-	    		case 258:
+	    		case JniHelper.ExitApp:
 	    		{
 	    			ExitApp();
 	    			break;
 	    		}
-	    		case 259:
+	    		case JniHelper.ToastMsg:
 	    		{
 	    			final String toastInfo = msg.getData().getString("msg");
 	    	    	Toast toast = Toast.makeText(sContext, toastInfo, Toast.LENGTH_SHORT);
 	    	    	toast.show();
 	    			break;
 	    		}
-	    		case 260:
+	    		case JniHelper.OpenUrl:
 	    		{
 	    			String url = msg.getData().getString("msg");
 	    			Intent intent = new Intent();        
@@ -393,25 +393,25 @@ public class AppActivity extends Cocos2dxActivity{
 	    			startActivity(intent);
 	    			break;
 	    		}
-				case 261:
+				case JniHelper.Landscape:
 				{
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					break;
 				}
-				case 262:
+				case JniHelper.Portrait:
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 					break;
-    			case 263:
+    			case JniHelper.ChangeAccount:
     			{
 					JniHelper.ChannelId="";
 					JniHelper.UserId="";
 					JniHelper.PPLogin=0;
-					JniHelper.LoginStatus = 0;
+					JniHelper.LoginStatus = Login_None;
 
 					User.getInstance().logout(AppActivity.this);
 	    			break;
     			}
-    		    case 264:
+    		    case JniHelper.SetUserInfo:
     		    	
     		    	String username = msg.getData().getString("username");
     		    	
@@ -453,7 +453,7 @@ public class AppActivity extends Cocos2dxActivity{
     		        	User.getInstance().setGameRoleInfo(AppActivity.this, myGameRole, false); 
     		        }
     		        break;
-    		    case 271:
+    		    case JniHelper.Login:
     		    	
     		    	User.getInstance().login(AppActivity.this);
     		    	
@@ -718,7 +718,7 @@ public class AppActivity extends Cocos2dxActivity{
     {
     	Message message =  mHandler.obtainMessage();
 
-		message.what = 258;
+		message.what = JniHelper.ExitApp;
 		
 		message.sendToTarget();
     }
