@@ -413,8 +413,6 @@ public class AppActivity extends Cocos2dxActivity{
     			}
     		    case JniHelper.SetUserInfo:
     		    	
-    		    	String username = msg.getData().getString("username");
-    		    	
     		    	GameRoleInfo myGameRole = new GameRoleInfo();
     		    	  
     		    	myGameRole.setServerID(""+JniHelper.ServerId);

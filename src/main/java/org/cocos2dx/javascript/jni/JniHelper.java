@@ -169,8 +169,8 @@ public class JniHelper
 		
 		Message msg = mHandler.obtainMessage();
 		msg.what = SetUserInfo;
-		// Only the user name goes into the Bundle. The handler reads the other fields from the
-		// static members set above.
+		// Only the user name goes into the Bundle. The handler reads the role from the static
+		// members set above.
 		msg.getData().putString("username", UserName);
 		msg.sendToTarget();
 	}
@@ -303,8 +303,7 @@ public class JniHelper
 	 */
 	public static String GetUmengStringValue(String param)
 	{
-		String ret = OnlineConfigAgent.getInstance().getConfigParams(AppActivity.sContext, param);
-		return ret;
+		return OnlineConfigAgent.getInstance().getConfigParams(AppActivity.sContext, param);
 	}
 	
 	public static String getServerName(int index){
