@@ -143,15 +143,15 @@ public class AppActivity extends Cocos2dxActivity{
 				String ChannelName=ChannelHelper.ChannelName(Channel);
 				JniHelper.quickChannel=ChannelName;
 
-				String getToken=userInfo.getToken();
-				String getChannelUserId=userInfo.getUID();
+				String token=userInfo.getToken();
+				String channelUserId=userInfo.getUID();
 				
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
 						try {
-							String useridcode = java.net.URLEncoder.encode(getChannelUserId, "UTF-8"); 
-							String tokencode = java.net.URLEncoder.encode(getToken, "UTF-8");
+							String useridcode = java.net.URLEncoder.encode(channelUserId, "UTF-8"); 
+							String tokencode = java.net.URLEncoder.encode(token, "UTF-8");
 							String url = Login_Url+"ChannelUserId="+useridcode+"&Token="+tokencode;
 							StrictMode.ThreadPolicy policy = 
 							new StrictMode.ThreadPolicy.Builder().permitAll().build(); 
@@ -159,7 +159,7 @@ public class AppActivity extends Cocos2dxActivity{
 							String state = WebUtil.postData(url, 5000);
 							if(state.equals("success"))
 							{
-								System.out.println("#####channel:"+ChannelName+",getChannelUserId:"+getChannelUserId);
+								System.out.println("#####channel:"+ChannelName+",getChannelUserId:"+channelUserId);
 								JniHelper.ChannelId=ChannelName+"_"+userInfo.getUID();
 								JniHelper.islogin = true;
 								JniHelper.LoginStatus = Login_Succ;
@@ -224,15 +224,15 @@ public class AppActivity extends Cocos2dxActivity{
 				String ChannelName=ChannelHelper.ChannelName(Channel);
 				JniHelper.quickChannel=ChannelName;
 
-				String getToken=userInfo.getToken();
-				String getChannelUserId=userInfo.getUID();
+				String token=userInfo.getToken();
+				String channelUserId=userInfo.getUID();
 				
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
 						try {
-							String useridcode = java.net.URLEncoder.encode(getChannelUserId, "UTF-8"); 
-							String tokencode = java.net.URLEncoder.encode(getToken, "UTF-8");
+							String useridcode = java.net.URLEncoder.encode(channelUserId, "UTF-8"); 
+							String tokencode = java.net.URLEncoder.encode(token, "UTF-8");
 							String url = Login_Url+"ChannelUserId="+useridcode+"&Token="+tokencode;
 							StrictMode.ThreadPolicy policy = 
 							new StrictMode.ThreadPolicy.Builder().permitAll().build(); 
@@ -240,7 +240,7 @@ public class AppActivity extends Cocos2dxActivity{
 							String state = WebUtil.postData(url, 5000);
 							if(state.equals("success"))
 							{
-								System.out.println("#####channel:"+ChannelName+",getChannelUserId:"+getChannelUserId);
+								System.out.println("#####channel:"+ChannelName+",getChannelUserId:"+channelUserId);
 								JniHelper.ChannelId=ChannelName+"_"+userInfo.getUID();
 								JniHelper.islogin = true;
 								JniHelper.LoginStatus = Login_Succ;

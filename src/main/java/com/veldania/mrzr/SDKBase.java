@@ -14,8 +14,8 @@ public abstract class SDKBase {
 	 * The activity is stored before sdkInit runs, so subclasses can use mainActivity inside
 	 * sdkInit.
 	 */
-	public void init(Activity actvity, Bundle savedInstanceState) {
-		mainActivity = actvity;
+	public void init(Activity activity, Bundle savedInstanceState) {
+		mainActivity = activity;
 		sdkInit(savedInstanceState);
 	}
 	

@@ -133,7 +133,7 @@ public class JniHelper
 	}
 	
 	/**
-	 * createType is expected to hold at least 10 characters. Only the first 10 are parsed, for
+	 * createTime is expected to hold at least 10 characters. Only the first 10 are parsed, for
 	 * example "1700000000123" gives 1700000000.
 	 */
 	public static void SetUserData(String name, String userid, int level, int vip, int balance, int serverid, String servername, String partyname, String createTime,String type) 
